@@ -42,6 +42,9 @@ public class FloorShelfBlockEntity extends BlockEntity {
         // Superclass data is read first; the stacks are then read into the existing four-entry
         // list, which keeps its size.
         super.m_142466_(compoundTag);
+        // The tag names only the slots that hold a stack, so the others are emptied first: a
+        // stack taken out must not stay on a client that loads the update tag.
+        this.inv.clear();
         ContainerHelper.m_18980_(compoundTag, this.inv);
     }
 

@@ -34,8 +34,10 @@ public class ShelfBlockEntity extends BlockEntity {
     @Override
     @SuppressWarnings("all")
     public void m_142466_(CompoundTag compoundTag) {
-        // Reads the superclass data first, then fills the existing list in place.
+        // Reads the superclass data first, then fills the existing list in place. Slots the tag
+        // does not name are emptied, so a stack taken out leaves clients too.
         super.m_142466_(compoundTag);
+        inv.clear();
         ContainerHelper.m_18980_(compoundTag, inv);
     }
 
