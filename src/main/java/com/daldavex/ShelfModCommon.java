@@ -1,6 +1,7 @@
 /*
  * The mod's shared content. The two shelf blocks, an item for each and their block entity types
- * are declared on Architectury DeferredRegisters and created when initializeServer registers them.
+ * are declared on Architectury DeferredRegisters and created when initializeServer registers them;
+ * initializeClient adds the renderers that draw what each shelf holds.
  */
 package com.daldavex;
 
@@ -8,7 +9,11 @@ import com.daldavex.blocks.FloorShelf;
 import com.daldavex.blocks.FloorShelfBlockEntity;
 import com.daldavex.blocks.Shelf;
 import com.daldavex.blocks.ShelfBlockEntity;
+import com.daldavex.client.ber.FloorShelfBER;
+import com.daldavex.client.ber.ShelfBER;
 
+import dev.architectury.event.events.client.ClientLifecycleEvent;
+import dev.architectury.registry.client.rendering.BlockEntityRendererRegistry;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 
@@ -49,6 +54,17 @@ public class ShelfModCommon {
         BLOCKS.register();
         ITEMS.register();
         BLOCK_ENTITIES.register();
+    }
+
+    /**
+     * The block entity types exist only once registration has run, so the renderers are
+     * registered at client setup.
+     */
+    public static void initializeClient() {
+        ClientLifecycleEvent.CLIENT_SETUP.register(minecraft -> {
+            BlockEntityRendererRegistry.register(SHELF_BLOCK_ENTITY.get(), ShelfBER::new);
+            BlockEntityRendererRegistry.register(FLOOR_SHELF_BLOCK_ENTITY.get(), FloorShelfBER::new);
+        });
     }
 
     /**

@@ -8,9 +8,14 @@ import com.daldavex.blocks.FloorShelfBlockEntity;
 import com.daldavex.blocks.Shelf;
 import com.daldavex.blocks.ShelfBlockEntity;
 import com.daldavex.forge.ShelfModForge;
+import com.mojang.blaze3d.vertex.PoseStack;
+import dev.architectury.event.events.client.ClientLifecycleEvent;
+import dev.architectury.registry.client.rendering.BlockEntityRendererRegistry;
 import dev.architectury.registry.registries.RegistrySupplier;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
@@ -36,6 +41,8 @@ import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 class ShelfModTest {
@@ -44,8 +51,9 @@ class ShelfModTest {
     static final Item STONE_ITEM = new BlockItem(STONE, new Item.Properties());
 
     static {
-        // As Forge starts the mod; the game registers its own items.
+        // As Forge starts the mod, then the game's client setup; the game registers its own items.
         new ShelfModForge();
+        ClientLifecycleEvent.CLIENT_SETUP.listeners.forEach(listener -> listener.stateChanged(Minecraft.m_91087_()));
         Registry.get(Registries.f_256913_).entries.put("minecraft:stick", STICK);
         Registry.get(Registries.f_256913_).entries.put("minecraft:stone", STONE_ITEM);
     }
@@ -235,5 +243,44 @@ class ShelfModTest {
                 assertEquals(wet ? List.of(new Level.ScheduledTick(pos, Fluids.f_76193_, 5)) : List.of(), level.ticks);
             }
         }
+    }
+
+    @Test
+    void renderersDrawEachHeldStackWhereTheShelfShowsIt() {
+        List<ItemRenderer.Drawn> drawn = Minecraft.m_91087_().m_91291_().drawn;
+        drawn.clear();
+        // facing east, the wall shelf fills x 0 to 0.5 and its right half lies toward +z
+        place(SHELF, Direction.WEST);
+        click(new ItemStack(STICK), 0.5, 0.2, 0.8);
+        click(new ItemStack(STONE_ITEM), 0.5, 0.7, 0.2);
+        BlockEntityRendererRegistry.create(SHELF_BLOCK_ENTITY.get()).m_6922_((ShelfBlockEntity) level.blockEntities.get(pos), 0, new PoseStack(), null, 15, 0);
+        assertEquals(2, drawn.size());
+        assertDrawn(drawn.get(0), STICK, 0.25, 0.265625, 0.734375, 0.40625f);
+        assertDrawn(drawn.get(1), STONE_ITEM, 0.25, 0.7373, 0.278325, 0.8125f);
+
+        drawn.clear();
+        place(FLOOR_SHELF, Direction.NORTH);
+        click(new ItemStack(STICK), 0.7, 0.3125, 0.2);
+        FloorShelfBlockEntity floor = (FloorShelfBlockEntity) level.blockEntities.get(pos);
+        BlockEntityRendererRegistry.create(FLOOR_SHELF_BLOCK_ENTITY.get()).m_6922_(floor, 0, new PoseStack(), null, 15, 0);
+        assertEquals(1, drawn.size());
+        assertDrawn(drawn.get(0), STICK, 0.734375, 0.275, 0.265625, 0.40625f);
+
+        drawn.clear();
+        FloorShelfBlockEntity overAir = new FloorShelfBlockEntity(pos.relative(Direction.UP), floor.m_58900_());
+        overAir.level = level;
+        overAir.inv.set(0, new ItemStack(STICK));
+        BlockEntityRendererRegistry.create(FLOOR_SHELF_BLOCK_ENTITY.get()).m_6922_(overAir, 0, new PoseStack(), null, 15, 0);
+        assertTrue(drawn.isEmpty());
+    }
+
+    static void assertDrawn(ItemRenderer.Drawn drawn, Item item, double x, double y, double z, float scale) {
+        Matrix4f pose = drawn.pose();
+        Vector3f at = pose.getTranslation(new Vector3f());
+        assertSame(item, drawn.stack().m_41720_());
+        assertEquals(x, at.x, 1e-5);
+        assertEquals(y, at.y, 1e-5);
+        assertEquals(z, at.z, 1e-5);
+        assertEquals(scale, pose.getScale(new Vector3f()).x, 1e-5);
     }
 }

@@ -3,6 +3,8 @@ package com.daldavex.forge;
 import com.daldavex.ShelfModCommon;
 
 import dev.architectury.platform.forge.EventBuses;
+import dev.architectury.utils.Env;
+import dev.architectury.utils.EnvExecutor;
 
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -18,5 +20,6 @@ public final class ShelfModForge {
 
         // Runs after the event bus is registered, so content registered here can use it.
         ShelfModCommon.initializeServer();
+        EnvExecutor.runInEnv(Env.CLIENT, () -> ShelfModCommon::initializeClient);
     }
 }
