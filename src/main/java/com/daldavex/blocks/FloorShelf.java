@@ -57,7 +57,7 @@ public class FloorShelf extends BaseEntityBlock implements SimpleWaterloggedBloc
         super(properties);
         // The default state starts with WATERLOGGED false; FACING keeps the state definition's
         // default until m_5573_ sets it at placement.
-        this.m_49959_((BlockState)((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false)));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     /**
@@ -110,13 +110,13 @@ public class FloorShelf extends BaseEntityBlock implements SimpleWaterloggedBloc
     public BlockState m_5573_(BlockPlaceContext context) {
         BlockPos blockPos = context.m_8083_();
         FluidState fluidState = context.m_43725_().m_6425_(blockPos);
-        return (BlockState) ((BlockState) ((BlockState) this.m_49966_()).m_61124_(FACING, context.m_8125_().m_122424_())).m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_()).m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @Override
     @NotNull
     public FluidState m_5888_(BlockState state) {
-        return (Boolean) state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class FloorShelf extends BaseEntityBlock implements SimpleWaterloggedBloc
                 for (int i = 0; i < 4; ++i) {
                     ItemStack itemStack = entity.inv.get(i);
                     if (!itemStack.m_41619_()) {
-                        Containers.m_18992_(level, (double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_(), itemStack);
+                        Containers.m_18992_(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), itemStack);
                     }
                 }
                 entity.inv.clear();

@@ -56,7 +56,7 @@ public class Shelf extends BaseEntityBlock implements SimpleWaterloggedBlock {
         super(properties);
         // The default state starts with WATERLOGGED false; FACING is set only at placement by
         // m_5573_.
-        m_49959_((BlockState)((BlockState) ((BlockState) f_49792_.m_61090_()).m_61124_(WATERLOGGED, false)));
+        m_49959_(f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     /**
@@ -201,7 +201,7 @@ public class Shelf extends BaseEntityBlock implements SimpleWaterloggedBlock {
         FluidState fluidState = context.m_43725_().m_6425_(blockPos);
         // WATERLOGGED is true only when the target position already holds Fluids.f_76193_, which
         // matches what m_5888_ reports and m_7417_ schedules.
-        return (BlockState)((BlockState)((BlockState)this.m_49966_()).m_61124_(FACING, context.m_8125_().m_122424_())).m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_()).m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class Shelf extends BaseEntityBlock implements SimpleWaterloggedBlock {
     public FluidState m_5888_(BlockState state) {
         // A waterlogged state reports Fluids.f_76193_ built with argument false; any other state
         // defers to the superclass.
-        return (Boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class Shelf extends BaseEntityBlock implements SimpleWaterloggedBlock {
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         // While waterlogged, every neighbour change schedules a Fluids.f_76193_ tick at pos, with
         // the delay that fluid gives for this level.
-        if ((Boolean)state.m_61143_(WATERLOGGED)) {
+        if (state.m_61143_(WATERLOGGED)) {
             level.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
         }
         return super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
