@@ -32,10 +32,10 @@ public class FloorShelfBER implements BlockEntityRenderer<FloorShelfBlockEntity>
      * across the block centre (0.265625 + 0.734375 = 1), giving a 2x2 grid on one shared height.
      */
     public List<Vec3> positions = new ArrayList<>(List.of(
-            new Vec3(0.265625, 0.2750000059604645, 0.265625),
-            new Vec3(0.734375f, 0.27500001f, 0.265625),
-            new Vec3(0.265625, 0.27500001f, 0.734375),
-            new Vec3(0.734375f, 0.27500001f, 0.734375)
+            new Vec3(0.265625, 0.275f, 0.265625),
+            new Vec3(0.734375f, 0.275f, 0.265625),
+            new Vec3(0.265625, 0.275f, 0.734375),
+            new Vec3(0.734375f, 0.275f, 0.734375)
     ));
 
 

@@ -44,10 +44,10 @@ public class ShelfBER implements BlockEntityRenderer<ShelfBlockEntity> {
      * grid stays centred.
      */
     public List<Vec3> blockPositions = new ArrayList<>(List.of(
-            new Vec3(0.278324991464614868, 0.2626999914646148681640625, 0.75),
-            new Vec3(0.721674978733062744, 0.2626999914646148681640625, 0.75),
-            new Vec3(0.278324991464614868, 0.7372999787330627441, 0.75),
-            new Vec3(0.721674978733062744, 0.7372999787330627441, 0.75)
+            new Vec3(0.278325f, 0.2627f, 0.75),
+            new Vec3(0.721675f, 0.2627f, 0.75),
+            new Vec3(0.278325f, 0.7373f, 0.75),
+            new Vec3(0.721675f, 0.7373f, 0.75)
     ));
 
 
