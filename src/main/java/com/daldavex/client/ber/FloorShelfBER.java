@@ -45,15 +45,13 @@ public class FloorShelfBER implements BlockEntityRenderer<FloorShelfBlockEntity>
      */
     public Quaternionf getRotation(Direction direction) {
 
-        Quaternionf quaternionf = switch (direction) {
+        return switch (direction) {
             case NORTH -> Axis.f_252436_.m_252977_(0);
             case EAST -> Axis.f_252436_.m_252977_(270);
             case SOUTH -> Axis.f_252436_.m_252977_(180);
             case WEST -> Axis.f_252436_.m_252977_(90);
             default -> null;
         };
-
-        return quaternionf;
     }
 
 
@@ -67,11 +65,11 @@ public class FloorShelfBER implements BlockEntityRenderer<FloorShelfBlockEntity>
     @Override
     public void m_6922_(FloorShelfBlockEntity entity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
 
-        BlockState blockState;
         Level world = entity.m_58904_();
         // Drawing stops when the block at this position compares equal to Blocks.f_50016_. The
         // FACING lookup below therefore only runs on other block states.
-        if ((blockState = world.m_8055_(entity.m_58899_())).m_60734_() == Blocks.f_50016_) {
+        BlockState blockState = world.m_8055_(entity.m_58899_());
+        if (blockState.m_60734_() == Blocks.f_50016_) {
             return;
         }
 

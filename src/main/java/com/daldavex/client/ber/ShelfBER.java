@@ -56,15 +56,13 @@ public class ShelfBER implements BlockEntityRenderer<ShelfBlockEntity> {
      */
     public Quaternionf getRotation(Direction direction) {
 
-        Quaternionf quaternionf = switch (direction) {
+        return switch (direction) {
             case NORTH -> Axis.f_252436_.m_252977_(0);
             case EAST -> Axis.f_252436_.m_252977_(270);
             case SOUTH -> Axis.f_252436_.m_252977_(180);
             case WEST -> Axis.f_252436_.m_252977_(90);
             default -> null;
         };
-
-        return quaternionf;
     }
 
 
@@ -78,15 +76,14 @@ public class ShelfBER implements BlockEntityRenderer<ShelfBlockEntity> {
     @Override
     public void m_6922_(ShelfBlockEntity entity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
 
-        BlockState blockState;
-        // itemSize is never read. blockSize scales every stack, not just blocks. At 1 the height
-        // correction is 0.40625 * (1 - 1) / 2 = 0.
-        int itemSize = 1;
+        // blockSize scales every stack, not just blocks. At 1 the height correction is
+        // 0.40625 * (1 - 1) / 2 = 0.
         int blockSize = 1;
         Level world = entity.m_58904_();
         // Drawing stops when the block here compares equal to Blocks.f_50016_. The FACING lookup
         // then only runs on other states.
-        if ((blockState = world.m_8055_(entity.m_58899_())).m_60734_() == Blocks.f_50016_) {
+        BlockState blockState = world.m_8055_(entity.m_58899_());
+        if (blockState.m_60734_() == Blocks.f_50016_) {
             return;
         }
 
